@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine, which no registry serves: written from this project's calls; renders nothing. */
+package org.andengine.opengl.texture;
+
+public enum TextureOptions {
+    NEAREST, BILINEAR
+}
