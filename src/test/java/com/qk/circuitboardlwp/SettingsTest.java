@@ -72,7 +72,7 @@ public class SettingsTest {
         assertEquals(1800, circuit.getX(), 0);
         assertEquals(0, circuit.getAlpha(), 0);
         assertColour(0.196f, 0.804f, 0.196f, circuit);
-        assertColour(0.196f, 0.804f, 0.196f, wallpaper.mScene.getChildByIndex(WallpaperTest.GLOW_POINTS));
+        assertColour(0.196f, 0.804f, 0.196f, wallpaper.mScene.getChildByIndex(WallpaperTest.FIRST_GLOW_POINT));
         assertColour(1, 0.549f, 0, orbGroup(wallpaper, 2).getChildByIndex(0));
 
         choose("numParticles", "10");

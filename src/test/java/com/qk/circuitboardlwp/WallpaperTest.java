@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 /** The wallpaper as Android drives it: attached, shown, swiped, rotated and hidden. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
-    static final int GLOW_POINTS = 3, ORB_GROUPS = 26;
+    static final int FIRST_GLOW_POINT = 3, FIRST_ORB_GROUP = 26;
     private WallpaperHost host;
 
     @After
@@ -26,7 +26,7 @@ public class WallpaperTest {
     }
 
     static Entity orbGroup(final MainActivity wallpaper, final int group) {
-        return wallpaper.mScene.getChildByIndex(ORB_GROUPS + group);
+        return wallpaper.mScene.getChildByIndex(FIRST_ORB_GROUP + group);
     }
 
     static void assertColour(final float r, final float g, final float b, final Entity entity) {
@@ -88,12 +88,12 @@ public class WallpaperTest {
         final boolean[] rose = new boolean[23];
         boolean fell = false;
         for (int i = 0; i < 23; i++) {
-            last[i] = host.service.mScene.getChildByIndex(GLOW_POINTS + i).getAlpha();
+            last[i] = host.service.mScene.getChildByIndex(FIRST_GLOW_POINT + i).getAlpha();
         }
         for (final long end = System.currentTimeMillis() + 20000; !fell && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
             for (int i = 0; i < 23; i++) {
-                final float alpha = host.service.mScene.getChildByIndex(GLOW_POINTS + i).getAlpha();
+                final float alpha = host.service.mScene.getChildByIndex(FIRST_GLOW_POINT + i).getAlpha();
                 fell |= rose[i] && alpha < last[i];
                 rose[i] |= alpha > last[i];
                 last[i] = alpha;
