@@ -22,10 +22,10 @@ public class StartWallpaper {
         print("Coloured background", scene.getChildByIndex(0), 1);
         print("Black-and-white background", scene.getChildByIndex(1), 1);
         print("Circuit", scene.getChildByIndex(2), 1);
-        print("Glow points, first", scene.getChildByIndex(3), 23);
+        print("Glow points, first", scene.getChildByIndex(WallpaperTest.FIRST_GLOW_POINT), 23);
         final String[] groups = {"default", "medium", "low"};
         for (int i = 0; i < groups.length; i++) {
-            final Entity group = scene.getChildByIndex(26 + i);
+            final Entity group = WallpaperTest.orbGroup(wallpaper, i);
             print("Orbs, " + groups[i] + " group, first", group.getChildByIndex(0), group.getChildCount());
         }
         host.close();
