@@ -100,6 +100,14 @@ public class Entity {
         this.mEntityModifiers.add(pEntityModifier);
     }
 
+    public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
+        return this.mEntityModifiers.remove(pEntityModifier);
+    }
+
+    public int getEntityModifierCount() {
+        return this.mEntityModifiers.size();
+    }
+
     public void clearEntityModifiers() {
         this.mEntityModifiers.clear();
     }

@@ -11,6 +11,8 @@ import org.andengine.util.math.MathUtils;
 
 public class GlowParticles extends Sprite
 {
+   private LoopEntityModifier mPathModifier;
+
    public GlowParticles(float pX, float pY, ITextureRegion pTextureRegion,
 		   VertexBufferObjectManager pVertexBufferObjectManager) {
 	   super(pX,pY,pTextureRegion, pVertexBufferObjectManager);
@@ -36,9 +38,10 @@ public class GlowParticles extends Sprite
       float speed = (int) (Math.random() * (40-5+1)) + 5
      			 + MathUtils.RANDOM.nextFloat();
       
-      // Drift from the right edge to off-screen left at a random height
+      // Drift from the right edge to off-screen left at a random height, in place of the last path
+      this.unregisterEntityModifier(mPathModifier);
       this.registerEntityModifier(
-     		 new LoopEntityModifier(
+     		 mPathModifier = new LoopEntityModifier(
      		new MoveModifier(speed, 1200, i, -250, i)));
     }
     private void randomSize() {

@@ -248,6 +248,9 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        // A rotation before the scene exists changes nothing.
+        if (mScene == null)
+            return;
 
             if(MODE == 0){
                 // Orientation 1 is Configuration.ORIENTATION_PORTRAIT and 2 is

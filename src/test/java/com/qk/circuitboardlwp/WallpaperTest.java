@@ -22,7 +22,7 @@ public class WallpaperTest {
 
     @After
     public void hide() throws Exception {
-        host.close();
+        if (host != null) host.close();
     }
 
     static Entity orbGroup(final MainActivity wallpaper, final int group) {
@@ -100,6 +100,15 @@ public class WallpaperTest {
             }
         }
         assertTrue(fell);
+    }
+
+    @Test
+    public void anOrbAtTheLeftLimitSwapsItsPathForANewOne() {
+        final GlowParticles orb = new GlowParticles(1100, 0, null, null);
+        final int modifiers = orb.getEntityModifierCount();
+        orb.setPosition(-250, 300);
+        orb.onUpdate(0.1f);
+        assertEquals(modifiers, orb.getEntityModifierCount());
     }
 
     @Test
