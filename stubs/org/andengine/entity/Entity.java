@@ -10,12 +10,10 @@ import org.andengine.entity.modifier.IEntityModifier;
 public class Entity {
     protected float mX;
     protected float mY;
-    private float mScale = 1;
     private float mRed = 1;
     private float mGreen = 1;
     private float mBlue = 1;
     private float mAlpha = 1;
-    private boolean mCullingEnabled;
     private final List<Entity> mChildren = new ArrayList<>();
     private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<>();
     private final List<IEntityModifier> mEntityModifiers = new ArrayList<>();
@@ -46,8 +44,8 @@ public class Entity {
         this.mY = pY;
     }
 
+    /** Nothing is drawn, so the scale is not kept. */
     public void setScale(final float pScale) {
-        this.mScale = pScale;
     }
 
     public float getRed() {
@@ -76,8 +74,8 @@ public class Entity {
         this.mAlpha = pAlpha;
     }
 
+    /** Nothing is drawn, so nothing is culled. */
     public void setCullingEnabled(final boolean pCullingEnabled) {
-        this.mCullingEnabled = pCullingEnabled;
     }
 
     public int getChildCount() {

@@ -4,7 +4,6 @@ package org.andengine.engine.camera;
 public class Camera {
     private float mCenterX;
     private float mCenterY;
-    private boolean mResizeOnSurfaceSizeChanged;
 
     public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
         this.mCenterX = pX + pWidth / 2;
@@ -24,7 +23,7 @@ public class Camera {
         this.mCenterY = pCenterY;
     }
 
+    /** No surface is drawn to, so there is nothing to resize. */
     public void setResizeOnSurfaceSizeChanged(final boolean pResizeOnSurfaceSizeChanged) {
-        this.mResizeOnSurfaceSizeChanged = pResizeOnSurfaceSizeChanged;
     }
 }

@@ -61,14 +61,13 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 
     protected class BaseWallpaperGLEngine extends WallpaperService.Engine {
         private final IRendererListener mRendererListener;
-        private int mRenderMode;
 
         public BaseWallpaperGLEngine(final IRendererListener pRendererListener) {
             this.mRendererListener = pRendererListener;
         }
 
+        /** Frames run only when requested, whatever the mode. */
         public void setRenderMode(final int pRenderMode) {
-            this.mRenderMode = pRenderMode;
         }
 
         /** Runs one frame at once; nothing is drawn. */
