@@ -3,6 +3,7 @@ package com.qk.circuitboardlwp;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
+import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -253,12 +254,11 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
             return;
 
             if(MODE == 0){
-                // Orientation 1 is Configuration.ORIENTATION_PORTRAIT and 2 is
-                // ORIENTATION_LANDSCAPE. Any other value leaves the scene and shiftable unchanged.
-                if(newConfig.orientation == 1){
+                // Any other orientation leaves the scene and shiftable unchanged.
+                if(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
                     mScene.setPosition(0,0);
                     shiftable = true;
-                }else if(newConfig.orientation == 2){
+                }else if(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE){
                     // A portrait camera stretched over a landscape surface: the scene moves 240
                     // units left, and shiftable goes false so onOffsetsChanged switches to its
                     // narrower pan.
@@ -267,11 +267,11 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
                     mCamera.setResizeOnSurfaceSizeChanged(true);
                 }
             }else if(MODE == 1){
-                if(newConfig.orientation == 1){
+                if(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT){
                     mCamera.setResizeOnSurfaceSizeChanged(true);
                     mScene.setPosition(0,0);
                     shiftable = true;
-                }else if (newConfig.orientation == 2){
+                }else if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE){
                     mScene.setScale(1.0f);
                     mScene.setPosition(0,0);
                     shiftable = false;
@@ -425,7 +425,7 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
         CreateTheScene();
 
         // Now create our SharedPreferences
-        mPrefs = getSharedPreferences(SHARED_PREFS_NAME, 0);
+        mPrefs = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 
         // Register our SharedPreference Change Listener
         mPrefs.registerOnSharedPreferenceChangeListener(this);
@@ -1141,10 +1141,9 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
         public WallpaperEngine(IRendererListener pRendererListener) {
             super(pRendererListener);
             // render only when requested
-            setRenderMode(0);
+            setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
 
-            // The render mode was just set to 0, which is render-when-dirty. Frames appear only
-            // because this thread keeps requesting them.
+            // Frames appear only because this thread keeps requesting them.
             startRenderThread();
 
 
