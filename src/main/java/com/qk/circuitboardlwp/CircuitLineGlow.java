@@ -9,29 +9,29 @@ import org.andengine.util.math.MathUtils;
 
 public class CircuitLineGlow extends Sprite{
 
-     public CircuitLineGlow(float pX, float pY, ITextureRegion bubbleParticleTextureRegion,
+     public CircuitLineGlow(float pX, float pY, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
-		super(pX, pY, bubbleParticleTextureRegion, pVertexBufferObjectManager);
+		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		randomGlow();
 		setColor(MainActivity.r, MainActivity.g, MainActivity.b);
 	}
 
 
 	/**
-	 * Fades in, then out, over rA seconds each way. With speed 5 the cast gives a whole number
-	 * from 1 to 6.
+	 * Fades in, then out, over fadeDuration seconds each way. With speed 5 the cast gives a whole
+	 * number from 1 to 6.
 	 */
 	private void randomGlow()
      {
     	
-    	 float rA;
+    	 float fadeDuration;
     	
     	 // Random fade duration between 1 and the current glow speed setting
-    	 rA = (int) (Math.random() * ((MainActivity.circuitGlowLineSpeed - 1) + 1) +
+    	 fadeDuration = (int) (Math.random() * ((MainActivity.circuitGlowLineSpeed - 1) + 1) +
 		  		    MathUtils.RANDOM.nextFloat()) + 1;
     	  
      final SequenceEntityModifier alternatingAlphaMod = new SequenceEntityModifier(
-     		                   new AlphaModifier(rA, 0, 1), new AlphaModifier(rA, 1, 0));
+     		                   new AlphaModifier(fadeDuration, 0, 1), new AlphaModifier(fadeDuration, 1, 0));
            
            this.registerEntityModifier(alternatingAlphaMod);
      	 

@@ -22,27 +22,27 @@ public class GlowParticles extends Sprite
 	}
     private void alphaMod(){
     	 
-	 	  // Whole-second fade length. With the alpha setting at 5 it runs from 1 to 6.
-	 	  float rAlpha = (int) (Math.random() * ((MainActivity.setGlowOrbGlowingAlpha - 1) + 1) +
+	 	  // Whole-second fade length. With the glowing speed at 5 it runs from 1 to 6.
+	 	  float fadeDuration = (int) (Math.random() * ((MainActivity.glowOrbGlowingSpeed - 1) + 1) +
 	     		    MathUtils.RANDOM.nextFloat()) + 1;
 	 	  
          final SequenceEntityModifier alternatingAlphaMod = new SequenceEntityModifier(
-        		                   new AlphaModifier(rAlpha, 0, 1), new AlphaModifier(rAlpha, 1, 0));
+        		                   new AlphaModifier(fadeDuration, 0, 1), new AlphaModifier(fadeDuration, 1, 0));
        
           this.registerEntityModifier(alternatingAlphaMod);
     }
     public void reloadPath(){
-    // Height i is a whole number from 200 to 600. Speed is 5 to just under 41 seconds per
+    // Height y is a whole number from 200 to 600. Duration is 5 to just under 41 seconds per
     // crossing.
-    float i = (int) (Math.random() * (600-200+1)) + 200;
-      float speed = (int) (Math.random() * (40-5+1)) + 5
+    float y = (int) (Math.random() * (600-200+1)) + 200;
+      float duration = (int) (Math.random() * (40-5+1)) + 5
      			 + MathUtils.RANDOM.nextFloat();
       
       // Drift from the right edge to off-screen left at a random height, in place of the last path
       this.unregisterEntityModifier(mPathModifier);
       this.registerEntityModifier(
      		 mPathModifier = new LoopEntityModifier(
-     		new MoveModifier(speed, 1200, i, -250, i)));
+     		new MoveModifier(duration, 1200, y, -250, y)));
     }
     private void randomSize() {
     	 float rSize;
@@ -57,11 +57,11 @@ public class GlowParticles extends Sprite
     	// Codes 1, 2 and 3 set the fade setting to 2, 3 and 5. Other codes keep the previous
     	// value.
     	if(MainActivity.setGlowOrbGlowingSpeed.equals(1))
-    		MainActivity.setGlowOrbGlowingAlpha = 2;
+    		MainActivity.glowOrbGlowingSpeed = 2;
     	else if(MainActivity.setGlowOrbGlowingSpeed.equals(2))
-    		MainActivity.setGlowOrbGlowingAlpha = 3;
+    		MainActivity.glowOrbGlowingSpeed = 3;
     	else if(MainActivity.setGlowOrbGlowingSpeed.equals(3))
-    		MainActivity.setGlowOrbGlowingAlpha = 5;
+    		MainActivity.glowOrbGlowingSpeed = 5;
     	
     	if(getAlpha() == 0)
     		alphaMod();

@@ -84,7 +84,7 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
     public int countOfParticles = 0;
 
     public int numOfParticles;
-    public static int setGlowOrbGlowingAlpha;
+    public static int glowOrbGlowingSpeed;
     public static int circuitGlowLineSpeed;
 
     //Background variables
@@ -293,8 +293,8 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
 			// no gap. If the build fails, the exception is printed and loading continues.
 			this.mBitmapTextureAtlas.build(new BlackPawnTextureAtlasBuilder<>(0, 0, 0));
 			
-		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e2) {
-			e2.printStackTrace();
+		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) {
+			e.printStackTrace();
 		}
         
         this.mBitmapTextureAtlas.load(); 

@@ -102,12 +102,12 @@ public class SettingsTest {
             choose("GlowOrbGlowingSpeed", String.valueOf(code));
             Thread.sleep(100);
             assertEquals(circuitSpeeds[code - 1], MainActivity.circuitGlowLineSpeed);
-            assertEquals(orbSpeeds[code - 1], MainActivity.setGlowOrbGlowingAlpha);
+            assertEquals(orbSpeeds[code - 1], MainActivity.glowOrbGlowingSpeed);
         }
         host.service.mPrefs.edit().putString("CircuitLineGlowSpeed", "4").putString("GlowOrbGlowingSpeed", "4").commit();
         WallpaperHost.idle();
         Thread.sleep(100);
         assertEquals(15, MainActivity.circuitGlowLineSpeed);
-        assertEquals(5, MainActivity.setGlowOrbGlowingAlpha);
+        assertEquals(5, MainActivity.glowOrbGlowingSpeed);
     }
 }
