@@ -45,10 +45,8 @@ public class GlowParticles extends Sprite
      		new MoveModifier(duration, 1200, y, -250, y)));
     }
     private void randomSize() {
-    	 float rSize;
     	  // Scale falls in [0, 1), so an orb is never drawn larger than its texture.
-    	  rSize = MathUtils.RANDOM.nextFloat();
-    	  setScale(rSize);
+    	  setScale(MathUtils.RANDOM.nextFloat());
     	
     }
     @Override

@@ -18,7 +18,6 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
-import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.sprite.batch.SpriteGroup;
@@ -682,11 +681,11 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
         displayBackground = mPrefs.getBoolean("showBackground", true);
         // The numeric settings are stored as strings. A stored value that is not a whole number
         // makes Integer.parseInt throw NumberFormatException.
-        numOfParticles = Integer.parseInt((mPrefs.getString("numParticles", "100")));
-        particleSpeed =  Integer.parseInt((mPrefs.getString("particleSpeed", "2")));
+        numOfParticles = Integer.parseInt(mPrefs.getString("numParticles", "100"));
+        particleSpeed =  Integer.parseInt(mPrefs.getString("particleSpeed", "2"));
         circuitVisible = mPrefs.getBoolean("showCircuit", true);
-        setCircuitLineGlowSpeed = Integer.parseInt((mPrefs.getString("CircuitLineGlowSpeed", "2")));
-        setGlowOrbGlowingSpeed = Integer.parseInt((mPrefs.getString("GlowOrbGlowingSpeed", "2")));
+        setCircuitLineGlowSpeed = Integer.parseInt(mPrefs.getString("CircuitLineGlowSpeed", "2"));
+        setGlowOrbGlowingSpeed = Integer.parseInt(mPrefs.getString("GlowOrbGlowingSpeed", "2"));
         particleColor = mPrefs.getString("changeParticleColor", "Light Blue");
         circuitBoardColor = mPrefs.getString("changeCircuitBoardColor","Light Blue");
 
@@ -1185,13 +1184,6 @@ public class MainActivity extends BaseLiveWallpaperService implements SharedPref
                 // each new engine reloads.
                 if(reload && MainActivity.this.mScene != null){
                     MainActivity.this.getEngine().onReloadResources();
-                    Entity e = new Entity();
-                    e.registerUpdateHandler(new TimerHandler(1.0f, true, new
-                            ITimerCallback() {
-                                @Override
-                                public void onTimePassed(TimerHandler pTimerHandler) {
-                                }
-                            }));
 
                     Log.d(TAG,"onVisibilityChanged isPreview inside["+isPreview()+"]");
 
